@@ -1,6 +1,6 @@
-// Stand-in for the NoHttp library: cache modes. The stand-in keeps no cache; the mode is only kept.
+// Stand-in for the NoHttp library: cache modes; the stand-in keeps no cache.
 package com.yanzhenjie.nohttp.rest;
 
 public enum CacheMode {
-    REQUEST_NETWORK_FAILED_READ_CACHE
+    ONLY_REQUEST_NETWORK
 }

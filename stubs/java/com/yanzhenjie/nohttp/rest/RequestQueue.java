@@ -29,6 +29,10 @@ public class RequestQueue {
         }).start();
     }
 
+    // Each request's thread ends with it: nothing to stop.
+    public void stop() {
+    }
+
     private <T> Response<T> execute(Request<T> request) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();

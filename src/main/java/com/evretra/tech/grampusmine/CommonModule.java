@@ -49,7 +49,9 @@ public class CommonModule extends ReactContextBaseJavaModule {
                 Class jumpTo = Class.forName(activityname);
                 // The list is static. Eye is added before setFaceConfig reads it, so the started
                 // activity sees it.
-                livenessList.add(LivenessTypeEnum.Eye);
+                if (!livenessList.contains(LivenessTypeEnum.Eye)) {
+                    livenessList.add(LivenessTypeEnum.Eye);
+                }
                 // The SDK config must be updated before startActivity so the liveness screen
                 // starts with these values.
                 setFaceConfig();

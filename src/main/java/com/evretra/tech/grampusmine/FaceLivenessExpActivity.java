@@ -97,7 +97,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         request.setDefineRequestBodyForJson(body);
         // The token is sent exactly as passed, with no scheme prefix added.
         request.addHeader("Authorization",token);
-        request.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        request.setCacheMode(CacheMode.ONLY_REQUEST_NETWORK);
         // Each upload creates its own request queue.
         RequestQueue requestQueue = NoHttp.newRequestQueue();
         Log.i("tag","request---"+request);
@@ -131,6 +131,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             @Override
             public void onFinish(int what) {
                 Log.i("tag","请求结束");
+                requestQueue.stop();
 
                 // onFinish follows both success and failure, so the activity closes either way.
                 FaceLivenessExpActivity.this.finish();

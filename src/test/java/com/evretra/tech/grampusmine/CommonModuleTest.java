@@ -58,7 +58,8 @@ public class CommonModuleTest {
         assertEquals("110101199003070011", started.getStringExtra("idCard"));
         assertEquals("tk", started.getStringExtra("token"));
         assertEquals("http://127.0.0.1:1/", started.getStringExtra("baseUrl"));
-        assertTrue(FaceSDKManager.getInstance().getFaceConfig().getLivenessTypeList().contains(LivenessTypeEnum.Eye));
+        new CommonModule(context).goCertificationActivity(FaceLivenessExpActivity.class.getName(), PARAMS);
+        assertEquals(Arrays.asList(LivenessTypeEnum.Eye), FaceSDKManager.getInstance().getFaceConfig().getLivenessTypeList());
     }
 
     @Test

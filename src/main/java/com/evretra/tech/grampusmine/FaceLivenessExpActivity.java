@@ -41,11 +41,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         // Each field is null if its extra was not supplied.
-        getParams_2();
+        readParams();
     }
 
 
-    private void getParams_2(){
+    private void readParams(){
         Intent intent = getIntent();
         name=intent.getStringExtra("name");
         idCard=intent.getStringExtra("idCard");

@@ -44,7 +44,7 @@ public abstract class FileCallBack extends Callback<File> {
             total = response.body().contentLength();
             // Copied into a final local so the progress Runnable can capture it. OkHttp reports -1
             // when the length is unknown, which makes the reported fraction negative.
-            final long total2 = total;
+            final long finalTotal = total;
 
             File dir = new File(destFileDir);
             if (!dir.exists()) {
@@ -66,7 +66,7 @@ public abstract class FileCallBack extends Callback<File> {
                 OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {
                     @Override
                     public void run() {
-                        inProgress(finalSum * 1.0f / total2, total2, id);
+                        inProgress(finalSum * 1.0f / finalTotal, finalTotal, id);
                     }
                 });
                 sum = finalSum;

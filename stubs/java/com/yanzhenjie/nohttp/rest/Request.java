@@ -11,7 +11,6 @@ public abstract class Request<T> {
     final RequestMethod method;
     final Map<String, String> headers = new LinkedHashMap<>();
     String jsonBody;
-    CacheMode cacheMode;
 
     protected Request(String url, RequestMethod method) {
         this.url = url;
@@ -28,7 +27,7 @@ public abstract class Request<T> {
         headers.put(name, value);
     }
 
+    // No cache is kept, so every mode sends the request.
     public void setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
     }
 }
